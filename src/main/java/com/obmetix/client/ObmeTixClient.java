@@ -18,10 +18,10 @@ public final class ObmeTixClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         ItemTooltipCallback.EVENT.register((stack, context, tooltipFlag, lines) ->
-                appendPenaltyLine(stack, lines));
+                appendPenaltyLines(stack, lines));
     }
 
-    private static void appendPenaltyLine(ItemStack stack, List<Component> lines) {
+    private static void appendPenaltyLines(ItemStack stack, List<Component> lines) {
         // Empty stacks get no lines at all.
         if (stack.isEmpty()) {
             return;
@@ -117,7 +117,7 @@ public final class ObmeTixClient implements ClientModInitializer {
         MutableComponent line = label("tooltip.anvil_cost_predictor.risk")
                 .append(Component.translatable(valueKey).withStyle(riskColor));
         // The Shift hint is appended only while the details are hidden, matching the early return
-        // in appendPenaltyLine.
+        // in appendPenaltyLines.
         if (!Minecraft.getInstance().hasShiftDown()) {
             line.append(Component.literal("  ").withStyle(ChatFormatting.DARK_GRAY))
                     .append(Component.translatable("tooltip.anvil_cost_predictor.hold")
